@@ -1,0 +1,28 @@
+package com.welvatro.remotebidevaluation.sdk.projectbidevaluation.model;
+
+import com.welvatro.remotebidevaluation.CommonRequest;
+import com.welvatro.remotebidevaluation.sdk.projectbidevaluation.constant.CommonConstant;
+import com.welvatro.remotebidevaluation.sdk.projectbidevaluation.param.CreateMeetingRoomParamDTO;
+
+import static com.welvatro.remotebidevaluation.sdk.projectbidevaluation.constant.CommonConstant.*;
+
+/**
+ * <p>
+ * 根据远程开标会议室信息创建异地评标会议室接口请求
+ * </p>
+ */
+public class CreateMeetingRoomRequest extends CommonRequest<CreateMeetingRoomParamDTO> {
+
+    public CreateMeetingRoomRequest(CreateMeetingRoomParamDTO dto){
+        super(API_PATH);
+        // 设置服务编号
+        putHeadParameter(SERVICE_CODE, CommonConstant.PROJECT_BID_EVALUATION);
+        // 设置功能编号
+        putHeadParameter(FEATURE_CODE, CommonConstant.CREATE_MEETING_ROOM);
+        // 设置版本号
+        putHeadParameter(VERSION, VERSION_VALUE);
+
+        this.data = dto;
+    }
+
+}
