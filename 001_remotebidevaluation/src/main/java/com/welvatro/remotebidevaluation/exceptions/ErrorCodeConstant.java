@@ -19,4 +19,9 @@ public class ErrorCodeConstant {
      * 服务端请求异常
      */
     public static final String SDK_INVALID_SERVER_RESPONSE = "SDK.InvalidServerResponse";
+
+    /**
+     * 服务端不可达
+     */
+    public static final String SDK_SERVER_UNREACHABLE = "SDK.ServerUnreachable";
 }
