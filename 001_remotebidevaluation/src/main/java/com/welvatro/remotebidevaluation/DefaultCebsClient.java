@@ -146,8 +146,9 @@ public class DefaultCebsClient implements ICebsClient {
             HttpResponse response = new HttpResponse(request.getSysUrl());
             response.setStatusCode(httpResponse.getStatusLine().getStatusCode());
             response.setReasonPhrase(httpResponse.getStatusLine().getReasonPhrase());
+            // 头部名称按小写保存，HttpResponse.getHeaderValue 会回退到小写名称查找
             for (Header header : httpResponse.getAllHeaders()) {
-                response.putHeaderParameter(header.getName(), header.getValue());
+                response.putHeaderParameter(header.getName().toLowerCase(), header.getValue());
             }
             HttpEntity entity = httpResponse.getEntity();
             ContentType contentType = null == entity ? null : ContentType.get(entity);
