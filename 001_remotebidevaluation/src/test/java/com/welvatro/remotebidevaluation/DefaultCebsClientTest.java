@@ -128,11 +128,24 @@ class DefaultCebsClientTest {
         assertEquals(ErrorCodeConstant.SDK_INVALID_SERVER_RESPONSE, unreadable.getErrCode());
     }
 
+    /** The lines that the client's profile logger gets, as "method: line". */
+    private List<String> logLines() {
+        List<String> lines = new ArrayList<>();
+        client.getClientProfile().setLogger((Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class[]{Logger.class},
+                (proxy, method, args) -> {
+                    lines.add(method.getName() + ": " + args[0]);
+                    return null;
+                }));
+        return lines;
+    }
+
     @Test
-    void unreachableServerIsAClientException() {
+    void unreachableServerIsAClientExceptionAfterTheAutoRetries() {
         server.stop(0);
-        ClientException e = assertThrows(ClientException.class, () -> client.doAction(rpc()));
+        List<String> lines = logLines();
+        ClientException e = assertThrows(ClientException.class, () -> client.doAction(rpc(), true, 2));
         assertEquals(ErrorCodeConstant.SDK_SERVER_UNREACHABLE, e.getErrCode());
+        assertEquals(3, lines.size());
     }
 
     @Test
@@ -190,12 +203,7 @@ class DefaultCebsClientTest {
     @Test
     void profileLoggerGetsOneLinePerCallInTheLogFormat() throws Exception {
         answer(200, OK);
-        List<String> lines = new ArrayList<>();
-        client.getClientProfile().setLogger((Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class[]{Logger.class},
-                (proxy, method, args) -> {
-                    lines.add(method.getName() + ": " + args[0]);
-                    return null;
-                }));
+        List<String> lines = logLines();
         client.getClientProfile().setLogFormat("{method} {code} {url}");
         client.doAction(rpc());
         assertEquals(Collections.singletonList("info: POST 200 " + url + "/api/?"), lines);
