@@ -104,18 +104,9 @@ public class ProjectBidEvaluationSingleton
         // the existing client unchanged, and the new URL and secrets are ignored. A null key makes
         // ConcurrentHashMap throw NullPointerException.
         return INSTANCE_MAP.computeIfAbsent(key, k -> {
-            if (defaultEvaluationToolCode == null) {
-                synchronized (ProjectBidEvaluationSingleton.class) {
-                    if (defaultEvaluationToolCode == null) {
-                        // The default is recorded before the client is built, so it stays set even
-                        // if construction below throws. The volatile field and the second check
-                        // inside the lock let only the first key become the default.
-                        defaultEvaluationToolCode = key;
-                    }
-                }
-            }
-            // If construction throws, computeIfAbsent stores nothing, so a later init for the same
-            // key tries again.
+            // If construction throws, computeIfAbsent stores nothing and the default is not set, so
+            // a later init for the same key tries again.
+            ICebsClient proxy;
             try {
                 // Only the proxy is cached, so every lookup for this key goes through the
                 // encryption wrapper, which is given clientSecret.
@@ -123,10 +114,20 @@ public class ProjectBidEvaluationSingleton
                     InitType.EVALUATION_TOOL_CODE, evaluationToolCode, serviceUrl, clientId, clientSecret, signatureSecret);
 
                 // 创建带加密支持的代理对象
-                return EncryptedCebsClient.createProxy(client, clientSecret);
+                proxy = EncryptedCebsClient.createProxy(client, clientSecret);
             } catch (Exception e) {
                 throw new RuntimeException("Failed to initialize CebsClient for evaluationToolCode: " + evaluationToolCode, e);
             }
+            if (defaultEvaluationToolCode == null) {
+                synchronized (ProjectBidEvaluationSingleton.class) {
+                    if (defaultEvaluationToolCode == null) {
+                        // The default is recorded once the client is built. The volatile field and
+                        // the second check inside the lock let only the first key become the default.
+                        defaultEvaluationToolCode = key;
+                    }
+                }
+            }
+            return proxy;
         });
     }
 
@@ -146,6 +147,15 @@ public class ProjectBidEvaluationSingleton
         // settings. The key can differ from evaluationToolCode, and later lookups must then use
         // the key.
         return INSTANCE_MAP.computeIfAbsent(key, k -> {
+            // If construction throws, nothing is cached under the key, the default is not set, and
+            // the exception is rethrown as RuntimeException.
+            ICebsClient client;
+            try {
+                client = new DefaultCebsClient(
+                    InitType.EVALUATION_TOOL_CODE, evaluationToolCode, serviceUrl, clientId, clientSecret, signatureSecret);
+            } catch (Exception e) {
+                throw new RuntimeException("Failed to initialize CebsClient for evaluationToolCode: " + evaluationToolCode, e);
+            }
             if (defaultEvaluationToolCode == null) {
                 synchronized (ProjectBidEvaluationSingleton.class) {
                     if (defaultEvaluationToolCode == null) {
@@ -153,14 +163,7 @@ public class ProjectBidEvaluationSingleton
                     }
                 }
             }
-            // If construction throws, nothing is cached under the key, and the exception is
-            // rethrown as RuntimeException.
-            try {
-                return new DefaultCebsClient(
-                    InitType.EVALUATION_TOOL_CODE, evaluationToolCode, serviceUrl, clientId, clientSecret, signatureSecret);
-            } catch (Exception e) {
-                throw new RuntimeException("Failed to initialize CebsClient for evaluationToolCode: " + evaluationToolCode, e);
-            }
+            return client;
         });
     }
 
@@ -176,8 +179,8 @@ public class ProjectBidEvaluationSingleton
             throw new RuntimeException("CebsClient not init, please execute ProjectBidEvaluationSingleton.init().");
         }
         ICebsClient client = INSTANCE_MAP.get(defaultEvaluationToolCode);
-        // Reached when the default code is set but no entry exists under it, for example when its
-        // construction threw.
+        // Reached when the default code is set but no entry exists under it yet, while its client
+        // is being stored.
         if (client == null) {
             throw new RuntimeException("Default CebsClient instance not found.");
         }

@@ -1,5 +1,7 @@
 package com.welvatro.remotebidevaluation.sdk.projectbidevaluation;
 
+import com.welvatro.remotebidevaluation.CommonRequest;
+import com.welvatro.remotebidevaluation.ICebsClient;
 import com.welvatro.remotebidevaluation.exceptions.ClientException;
 import com.welvatro.remotebidevaluation.sdk.projectbidevaluation.param.CreateMeetingRoomParamDTO;
 import com.welvatro.remotebidevaluation.sdk.projectbidevaluation.param.ExpertAvoidInfoParamDTO;
@@ -19,6 +21,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.LocalDateTime;
 import java.util.Collections;
 
@@ -26,6 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -175,10 +180,33 @@ class ProjectBidEvaluationTest {
     }
 
     @Test
-    void initWithEncryptionSendsAndReadsSm4Data() throws ClientException {
-        GetHomeSiteEvaluationToolAndMeetingToolInfoResultDTO result = ProjectBidEvaluation.getHomeSiteEvaluationToolAndMeetingToolInfo("EVT001-SM4", homeSite());
+    void aFailedFirstInitLeavesTheDefaultToTheNextClientInitialized() {
+        ProjectBidEvaluationSingleton.removeInstance("EVT001");
+        assertThrows(RuntimeException.class,
+                () -> ProjectBidEvaluationSingleton.initWithEncryption("no-secret", url, "eval-tool", null, SIGNATURE));
+        ICebsClient client = ProjectBidEvaluationSingleton.init("EVT001", url, "eval-tool", SECRET, SIGNATURE);
+        assertSame(client, ProjectBidEvaluationSingleton.getInstance());
+    }
+
+    @Test
+    void initWithEncryptionSendsAndReadsSm4DataAndLogsNoPlainData() throws ClientException {
+        PrintStream err = System.err;
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(logged, true));
+        GetHomeSiteEvaluationToolAndMeetingToolInfoResultDTO result;
+        try {
+            result = ProjectBidEvaluation.getHomeSiteEvaluationToolAndMeetingToolInfo("EVT001-SM4", homeSite());
+        } finally {
+            System.setErr(err);
+        }
         assertEquals("EVT001", result.getEvaluationToolCode());
         assertEquals("MT001", result.getMeetingToolCode());
+        assertTrue(logged.toString().contains("EncryptedCebsClient"));
+        assertFalse(logged.toString().contains("HS001"));
+        assertFalse(logged.toString().contains("MT001"));
+        ICebsClient encrypted = ProjectBidEvaluationSingleton.getInstance("EVT001-SM4");
+        assertEquals("404", assertThrows(ClientException.class,
+                () -> encrypted.getCommonResponse(new CommonRequest<>("/unknown"))).getErrCode());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.welvatro.remotebidevaluation.annotation.Convert;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -72,8 +73,12 @@ public class EncryptedCebsClient implements InvocationHandler {
         } else if ("getListResult".equals(method.getName()) && args != null && args.length == 2) {
             return this.handleGetListResult(args);
         }
-        // 对于其他方法，直接委托给原始客户端
-        return method.invoke(delegate, args);
+        // 对于其他方法，直接委托给原始客户端，并抛出其原始异常
+        try {
+            return method.invoke(delegate, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     /**
@@ -206,7 +211,7 @@ public class EncryptedCebsClient implements InvocationHandler {
 
         // 解密数据
         String decryptedJson = this.encryptionService.decrypt(encryptedData);
-        log.info("解密后的数据：{}", decryptedJson);
+        log.info("响应数据解密完成");
         return decryptedJson;
     }
 
@@ -225,7 +230,7 @@ public class EncryptedCebsClient implements InvocationHandler {
         String encryptedData = this.encryptionService.encrypt(jsonData);
 
         // 输出日志
-        log.info("请求参数加密完成，原始数据：{}，加密后：{}", jsonData, encryptedData);
+        log.info("请求参数加密完成，加密后：{}", encryptedData);
 
         // 通过反射设置data字段
         try {
