@@ -23,12 +23,12 @@ public interface CommonConstant {
     /**
      * 推送专家抽取避让信息接口 服务编码
      */
-    String SERVICE_CODE_PLACE_SEAT_RESERVATION_RESULT = "projectBidEvaluation";
+    String SERVICE_CODE_PUSH_EXPERT_ACTIVE_AVOID_INFO = "projectBidEvaluation";
 
     /**
      * 推送专家抽取避让信息接口 功能编码
      */
-    String FEATURE_CODE_PUSH_PLACE_SEAT_RESERVATION_RESULT = "pushExpertActiveAvoidInfo";
+    String FEATURE_CODE_PUSH_EXPERT_ACTIVE_AVOID_INFO = "pushExpertActiveAvoidInfo";
 
     /**
      * 查询评标状态接口

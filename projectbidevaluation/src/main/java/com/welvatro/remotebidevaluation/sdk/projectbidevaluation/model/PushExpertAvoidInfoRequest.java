@@ -13,9 +13,9 @@ public class PushExpertAvoidInfoRequest extends CommonRequest<ExpertAvoidInfoPar
 	public PushExpertAvoidInfoRequest(ExpertAvoidInfoParamDTO dto) {
 		super(API_PATH);
 		// 设置服务编号
-		putHeadParameter(SERVICE_CODE, SERVICE_CODE_PLACE_SEAT_RESERVATION_RESULT);
+		putHeadParameter(SERVICE_CODE, SERVICE_CODE_PUSH_EXPERT_ACTIVE_AVOID_INFO);
 		// 设置功能编号
-		putHeadParameter(FEATURE_CODE, FEATURE_CODE_PUSH_PLACE_SEAT_RESERVATION_RESULT);
+		putHeadParameter(FEATURE_CODE, FEATURE_CODE_PUSH_EXPERT_ACTIVE_AVOID_INFO);
 		// 设置版本号
 		putHeadParameter(VERSION, VERSION_VALUE);
 
