@@ -26,10 +26,10 @@ public class PlaceSeatReservationResult {
     public static PushPlaceSeatReservationResultDTO pushPlaceSeatReservationResult(PushPlaceSeatReservationResultParamDTO pushPlaceSeatReservationResultParamDTO) throws ClientException {
         // The parameter object goes into the request unchecked, so a null DTO is not rejected
         // here.
-        PushPlaceSeatReservationResultRequest singleBidOpeningRequest = new PushPlaceSeatReservationResultRequest(pushPlaceSeatReservationResultParamDTO);
+        PushPlaceSeatReservationResultRequest request = new PushPlaceSeatReservationResultRequest(pushPlaceSeatReservationResultParamDTO);
         // The class argument decides which result type getResult returns, so it must match this
         // method's return type.
-        return PlaceSeatReservationResultSingleton.getInstance().getResult(singleBidOpeningRequest, PushPlaceSeatReservationResultDTO.class);
+        return PlaceSeatReservationResultSingleton.getInstance().getResult(request, PushPlaceSeatReservationResultDTO.class);
     }
 
     /***
@@ -40,8 +40,8 @@ public class PlaceSeatReservationResult {
      */
     public static PushPlaceSeatReservationChangeResultDTO pushPlaceSeatReservationChangeResult(PushPlaceSeatReservationChangeResultParamDTO pushPlaceSeatReservationChangeResultParamDTO) throws ClientException {
         // Same flow as the plain push; only the feature code in the request differs.
-        PushPlaceSeatReservationChangeResultRequest singleBidOpeningRequest = new PushPlaceSeatReservationChangeResultRequest(pushPlaceSeatReservationChangeResultParamDTO);
-        return PlaceSeatReservationResultSingleton.getInstance().getResult(singleBidOpeningRequest, PushPlaceSeatReservationChangeResultDTO.class);
+        PushPlaceSeatReservationChangeResultRequest request = new PushPlaceSeatReservationChangeResultRequest(pushPlaceSeatReservationChangeResultParamDTO);
+        return PlaceSeatReservationResultSingleton.getInstance().getResult(request, PushPlaceSeatReservationChangeResultDTO.class);
     }
 
     /**

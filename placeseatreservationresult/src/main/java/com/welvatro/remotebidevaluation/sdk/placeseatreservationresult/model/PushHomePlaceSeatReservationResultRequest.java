@@ -16,13 +16,13 @@ import com.welvatro.remotebidevaluation.sdk.placeseatreservationresult.param.Pus
  * with its siblings and differs only in feature code.
  */
 public class PushHomePlaceSeatReservationResultRequest extends CommonRequest<PushHomePlaceSeatReservationResultParamDTO> {
-    public PushHomePlaceSeatReservationResultRequest(PushHomePlaceSeatReservationResultParamDTO pushMainPlaceSeatReservationResultParamDTO) {
+    public PushHomePlaceSeatReservationResultRequest(PushHomePlaceSeatReservationResultParamDTO pushHomePlaceSeatReservationResultParamDTO) {
         super(API_PATH);
         // These three head values are the only thing separating this request from the other two.
         putHeadParameter(SERVICE_CODE,SERVICE_CODE_PLACE_SEAT_RESERVATION_RESULT);
         putHeadParameter(FEATURE_CODE,PUSH_HOME_PLACE_SEAT_RESERVATION_RESULT);
         putHeadParameter(VERSION,VERSION_VALUE);
         // The DTO is stored as given, with no null or content check.
-        this.data = pushMainPlaceSeatReservationResultParamDTO;
+        this.data = pushHomePlaceSeatReservationResultParamDTO;
     }
 }
