@@ -19,8 +19,7 @@ import java.util.TreeMap;
  */
 public abstract class RpcCebsRequest<T extends CebsResponse> extends CebsRequest<T> {
     /**
-     * This is the key under which the body is both sent and signed. It must stay equal to the
-     * "businessData" literal put into the signing map.
+     * This is the key under which the body is both sent and signed.
      */
     private static final String BUSINESS_DATA = "businessData";
     private static final String BASIC_HEADER_PREFIX = "Basic ";
@@ -48,8 +47,8 @@ public abstract class RpcCebsRequest<T extends CebsResponse> extends CebsRequest
 
     public String composeUrl(String endpoint, Map<String, String> queries) throws UnsupportedEncodingException {
         Map<String, String> mapQueries = queries == null ? getSysQueryParameters() : queries;
-        StringBuilder urlBuilder = new StringBuilder("");
-        String protocol = getSysProtocol().toString();
+        StringBuilder urlBuilder = new StringBuilder();
+        String protocol = getSysProtocol();
         if (endpoint.indexOf(protocol) == -1) {
             urlBuilder.append(protocol).append("://");
         }
@@ -80,7 +79,7 @@ public abstract class RpcCebsRequest<T extends CebsResponse> extends CebsRequest
         // Authorization, CAShareToken, Cebs-Auth, FeatureCode, Nonce, ServiceCode, Timestamp,
         // Version, businessData.
         TreeMap<String,Object> map=new TreeMap<>();
-        map.put("businessData",body);
+        map.put(BUSINESS_DATA,body);
         map.put("Timestamp",timestamp);
         map.put("Nonce",requestUUID);
         // A non-empty token takes precedence. Only one of the two auth headers is set and signed.

@@ -19,7 +19,7 @@ public class GetMeetingRoomIdResultDTO {
     if (!(o instanceof GetMeetingRoomIdResultDTO)) return false;
     final GetMeetingRoomIdResultDTO other = (GetMeetingRoomIdResultDTO) o;
     // canEqual lets a subclass refuse equality, which keeps equals symmetric across the hierarchy.
-    if (!other.canEqual((Object) this)) return false;
+    if (!other.canEqual(this)) return false;
     final Object this$meetingRoomId = this.getMeetingRoomId();
     final Object other$meetingRoomId = other.getMeetingRoomId();
     if (this$meetingRoomId == null ? other$meetingRoomId != null : !this$meetingRoomId.equals(other$meetingRoomId))
