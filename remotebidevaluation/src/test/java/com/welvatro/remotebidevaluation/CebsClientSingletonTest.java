@@ -23,9 +23,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The core jobs through CebsClientSingleton against the platform stand-in.
+ * The core calls through CebsClientSingleton against the platform stand-in.
  */
-class CoreJobsTest {
+class CebsClientSingletonTest {
 
     private static final String API_PATH = "/RemoteBidEvaluationShare/DirectoryService/Components";
     private static final Map<String, Object> HOME_SITE = Collections.singletonMap("homeTradingCenterSiteCode", "HS001");
